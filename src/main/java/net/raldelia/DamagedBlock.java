@@ -10,9 +10,10 @@ import org.jetbrains.annotations.Nullable;
 
 public class DamagedBlock {
 	/**
-	 * Keyed by position only, so the same position in two levels shares one entry.
+	 * One map per level, keyed by position.
 	 */
-	public static final Map<BlockPos, DamagedBlock> damagedBlocksMap = new HashMap<>();
+	private static final Map<ServerLevel, Map<BlockPos, DamagedBlock>> damagedBlocksMaps = new HashMap<>();
+	public static Map<BlockPos, DamagedBlock> damagedBlocksMap(ServerLevel level) { return damagedBlocksMaps.computeIfAbsent(level, l -> new HashMap<>()); }
 
     public DamagedBlock(ServerLevel world, BlockPos pos, int currentProgress) {
         this.world = world;
@@ -55,7 +56,7 @@ public class DamagedBlock {
 		stopFade();
 		progress = -1;
 		if(update) sendUpdate();
-        damagedBlocksMap.remove(pos);
+        damagedBlocksMap(world).remove(pos);
 	}
 	public void sendUpdate() {
         world.m_6801_(entityId, pos, progress);

@@ -32,7 +32,7 @@ public abstract class ServerPlayerInteractionMixin {
      */
     @Redirect(method = "continueMining", at = @At(value = "INVOKE", target = "Lnet/minecraft/server/world/ServerWorld;setBlockBreakingInfo(ILnet/minecraft/util/math/BlockPos;I)V"))
     public void continueMiningUpdate(ServerLevel instance, int entityId, BlockPos pos, int progress) {
-        DamagedBlock block = DamagedBlock.damagedBlocksMap.get(pos);
+        DamagedBlock block = DamagedBlock.damagedBlocksMap(instance).get(pos);
         if(block == null) {
             instance.m_6801_(entityId, pos, progress);
             return;
@@ -57,9 +57,9 @@ public abstract class ServerPlayerInteractionMixin {
         if (action == ServerboundPlayerActionPacket.Action.ABORT_DESTROY_BLOCK) {
             ci.cancel();
             this.f_9249_ = false;
-            if(DamagedBlock.damagedBlocksMap.containsKey(pos)) {
+            if(DamagedBlock.damagedBlocksMap(f_9244_).containsKey(pos)) {
                 int j = this.f_9252_ - this.f_9250_;
-                DamagedBlock block = DamagedBlock.damagedBlocksMap.get(pos);
+                DamagedBlock block = DamagedBlock.damagedBlocksMap(f_9244_).get(pos);
                 block.progress = this.f_9256_;
                 block.sendUpdate();
                 block.startFade();
@@ -74,8 +74,8 @@ public abstract class ServerPlayerInteractionMixin {
     @Inject(method = "processBlockBreakingAction", at = @At("TAIL"))
     public void processTail(BlockPos pos, ServerboundPlayerActionPacket.Action action, Direction direction, int worldHeight, int sequence, CallbackInfo ci) {
         if (action == ServerboundPlayerActionPacket.Action.START_DESTROY_BLOCK) {
-            if(DamagedBlock.damagedBlocksMap.containsKey(pos)) {
-                DamagedBlock block = DamagedBlock.damagedBlocksMap.get(pos);
+            if(DamagedBlock.damagedBlocksMap(f_9244_).containsKey(pos)) {
+                DamagedBlock block = DamagedBlock.damagedBlocksMap(f_9244_).get(pos);
                 block.stopFade();
                 // Time save
                 BlockState blockState = f_9244_.m_8055_(pos);
@@ -90,7 +90,7 @@ public abstract class ServerPlayerInteractionMixin {
             } else {
                 // New positions start tracking with the current f_9256_ value.
                 DamagedBlock block = new DamagedBlock(f_9244_, pos, f_9256_);
-                DamagedBlock.damagedBlocksMap.put(pos, block);
+                DamagedBlock.damagedBlocksMap(f_9244_).put(pos, block);
             }
         }
     }
@@ -99,8 +99,8 @@ public abstract class ServerPlayerInteractionMixin {
     public void finishHead(BlockPos pos, int sequence, String reason, CallbackInfo ci) {
         // The entry is removed before delete(false), so no -1 update is sent for a block being
         // finished.
-        if(DamagedBlock.damagedBlocksMap.containsKey(pos)) {
-            DamagedBlock.damagedBlocksMap.remove(pos).delete(false);
+        if(DamagedBlock.damagedBlocksMap(f_9244_).containsKey(pos)) {
+            DamagedBlock.damagedBlocksMap(f_9244_).remove(pos).delete(false);
         }
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the game's block position.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+	public String toString() { return x + " " + y + " " + z; }
+}
