@@ -87,8 +87,8 @@ public abstract class ServerPlayerInteractionMixin {
                 f_9250_ -= timeSave;
                 f_9256_ = block.progress;
                 m_9276_(blockState, pos, f_9250_);
-            } else {
-                // New positions start tracking with the current f_9256_ value.
+            } else if (f_9249_) {
+                // New positions still being mined start tracking with the current f_9256_ value.
                 DamagedBlock block = new DamagedBlock(f_9244_, pos, f_9256_);
                 DamagedBlock.damagedBlocksMap(f_9244_).put(pos, block);
             }
