@@ -58,7 +58,6 @@ public abstract class ServerPlayerInteractionMixin {
             ci.cancel();
             this.f_9249_ = false;
             if(DamagedBlock.damagedBlocksMap(f_9244_).containsKey(pos)) {
-                int j = this.f_9252_ - this.f_9250_;
                 DamagedBlock block = DamagedBlock.damagedBlocksMap(f_9244_).get(pos);
                 block.progress = this.f_9256_;
                 block.sendUpdate();
