@@ -103,7 +103,7 @@ public abstract class ServerPlayerInteractionMixin {
         }
     }
 
-    @Shadow protected abstract float m_9276_(BlockState state, BlockPos pos, int progress);
+    @Shadow protected abstract float m_9276_(BlockState state, BlockPos pos, int start);
 
     @Shadow public abstract boolean m_9280_(BlockPos pos);
 }
